@@ -1,0 +1,7 @@
+package com.brividex.healthdietandfitness;
+
+import android.app.Activity;
+
+/** Opened from a home-screen tile; its title is its label in the manifest. */
+public class TipsToReduceBellyFatActivity extends Activity {
+}
