@@ -43,12 +43,12 @@ public class main_fragment_1 extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view =inflater.inflate(R.layout.fragment_main_fragment_1, container, false);
-        ImageView img_belly_exercise = (ImageView)view.findViewById(R.id.img_belly_exercise);
-        ImageView img_butt_exercise = (ImageView)view.findViewById(R.id.img_butt_exercise);
-        ImageView img_Diet_plan = (ImageView)view.findViewById(R.id.img_diet_plan);
-        ImageView img_belly_fat_causes = (ImageView)view.findViewById(R.id.img_belly_fat_causes);
-        ImageView img_remedies_belly_Fat = (ImageView)view.findViewById(R.id.img_remedies_belly_Fat);
-        ImageView img_tips_reduce_belly_fat = (ImageView)view.findViewById(R.id.img_tips_reduce_belly_fat);
+        ImageView img_belly_exercise = view.findViewById(R.id.img_belly_exercise);
+        ImageView img_butt_exercise = view.findViewById(R.id.img_butt_exercise);
+        ImageView img_Diet_plan = view.findViewById(R.id.img_diet_plan);
+        ImageView img_belly_fat_causes = view.findViewById(R.id.img_belly_fat_causes);
+        ImageView img_remedies_belly_Fat = view.findViewById(R.id.img_remedies_belly_Fat);
+        ImageView img_tips_reduce_belly_fat = view.findViewById(R.id.img_tips_reduce_belly_fat);
         img_belly_exercise.setOnClickListener(this);
         img_butt_exercise.setOnClickListener(this);
         img_Diet_plan.setOnClickListener(this);

@@ -35,10 +35,10 @@ public class main_fragment_2 extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_main_fragment_2, container, false);
-        ImageView img_Bmi_calculator = (ImageView) view.findViewById(R.id.img_Bmi_calculator);
-        ImageView img_body_fat_calculator = (ImageView) view.findViewById(R.id.img_body_fat_calculator);
-        ImageView img_calorie_calculator = (ImageView) view.findViewById(R.id.img_calorie_calculator);
-        ImageView img_Whr_calculator = (ImageView) view.findViewById(R.id.img_Whr_calculator);
+        ImageView img_Bmi_calculator = view.findViewById(R.id.img_Bmi_calculator);
+        ImageView img_body_fat_calculator = view.findViewById(R.id.img_body_fat_calculator);
+        ImageView img_calorie_calculator = view.findViewById(R.id.img_calorie_calculator);
+        ImageView img_Whr_calculator = view.findViewById(R.id.img_Whr_calculator);
 
         // Loaded before listeners are attached, so mInterstitialAd is non-null by the time any
         // onClick can run.
